@@ -1,6 +1,8 @@
 package com.norrotra.humanremotecontrol;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -418,6 +420,31 @@ public class SettingsPage extends Activity implements View.OnClickListener {
 		}
 	}
 
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
+		case DIALOG_CANNOT_CONNECT_ID:
+			return createDialog(R.string.cannot_connect_title, R.string.cannot_connect_message);
+		case DIALOG_BILLING_NOT_SUPPORTED_ID:
+			return createDialog(R.string.billing_not_supported_title,
+					R.string.billing_not_supported_message);
+		case DIALOG_SUBSCRIPTIONS_NOT_SUPPORTED_ID:
+			return createDialog(R.string.subscriptions_not_supported_title,
+					R.string.subscriptions_not_supported_message);
+		default:
+			return null;
+		}
+	}
+
+	private Dialog createDialog(int titleId, int messageId) {
+		return new AlertDialog.Builder(this)
+				.setTitle(titleId)
+				.setMessage(messageId)
+				.setCancelable(false)
+				.setPositiveButton(android.R.string.ok, null)
+				.create();
+	}
 
 	/**
 	 * Past purchases are replayed from the store only until one restore has succeeded.
