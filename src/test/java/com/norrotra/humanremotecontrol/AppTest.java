@@ -1,0 +1,60 @@
+package com.norrotra.humanremotecontrol;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+/** The host's setup and the moves that every job's test makes. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	@Before
+	public void mediaInfo() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+	}
+
+	/** The next activity started by the app of the given class, or null. */
+	static Intent started(Class<? extends Activity> type) {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+				return intent;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the activity that the app started last of the given class, as the system would. */
+	static <T extends Activity> T follow(Class<T> type) {
+		Intent intent = started(type);
+		if (intent == null) {
+			throw new AssertionError(type.getSimpleName() + " was not started");
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static MainActivity remote() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Lets java.util.Timer tasks run in real time, then runs what they queued on the main thread. */
+	static void waitReal(long millis) throws InterruptedException {
+		Thread.sleep(millis);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}
