@@ -566,6 +566,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,View.
     	    	 
     	    	 img_Signal.setBackgroundResource(R.drawable.my_off_signal);
     	    	 
+    	    	 frameAnimation = (AnimationDrawable) img_Signal.getBackground();
     	    	 frameAnimation.start();
     	     }
 	    	

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -52,6 +53,11 @@ public abstract class AppTest {
 	static void waitReal(long millis) throws InterruptedException {
 		Thread.sleep(millis);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The resource that a drawable was loaded from. */
+	static int resOf(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
 	}
 
 	static void idleFor(long millis) {
