@@ -49,6 +49,14 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	/** Opens settings from the remote's settings icon; the store's first answers arrive. */
+	static SettingsPage settings() {
+		remote().findViewById(R.id.img_btn_setting).performClick();
+		SettingsPage settings = follow(SettingsPage.class);
+		idleFor(0);
+		return settings;
+	}
+
 	/** Lets java.util.Timer tasks run in real time, then runs what they queued on the main thread. */
 	static void waitReal(long millis) throws InterruptedException {
 		Thread.sleep(millis);

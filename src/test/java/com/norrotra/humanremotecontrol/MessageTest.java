@@ -1,0 +1,72 @@
+package com.norrotra.humanremotecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.ads.AdView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+/** Job 7: the message screen in both modes and its ways out. */
+public class MessageTest extends AppTest {
+
+	/** Opens Message as the remote does once it has analyzed someone. */
+	private static Message analyze(boolean friendMode) {
+		MainActivity.FprefName = friendMode;
+		return Robolectric.buildActivity(Message.class).setup().get();
+	}
+
+	private static void assertShows(Message message, int messages, int face, int sound) {
+		TextView text = message.findViewById(R.id.msg_txt_msg);
+		String[] expected = message.getResources().getStringArray(messages);
+		assertTrue(Arrays.asList(expected).contains(text.getText().toString()));
+		assertEquals(face, resOf(message.findViewById(R.id.msg_imageview_smiley).getBackground()));
+		assertEquals(sound, shadowOf(message.mPlayer).getSourceResId());
+		assertEquals(1, shadowOf(text).getAnimations().size());
+		int colour = text.getCurrentTextColor();
+		idleFor(600);
+		assertNotEquals(colour, text.getCurrentTextColor());
+		idleFor(600);
+		assertEquals(colour, text.getCurrentTextColor());
+		LinearLayout ads = message.findViewById(R.id.msg_linear_ads);
+		assertTrue(ads.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void goodMessageWithSmileyAndGoodSound() {
+		assertShows(analyze(false), R.array.GoodMessages, R.drawable.smilye, R.raw.goodmsg);
+	}
+
+	@Test
+	public void friendModeGivesBadMessageWithAngryFaceAndBadSound() {
+		assertShows(analyze(true), R.array.BadMessages, R.drawable.angry, R.raw.badmsg);
+	}
+
+	@Test
+	public void scanAgainSettingsAndBackLeaveTheScreen() {
+		remote();
+		Message message = analyze(false);
+		message.findViewById(R.id.msg_btn_scan_again).performClick();
+		assertTrue(message.isFinishing());
+		follow(MainActivity.class);
+
+		message = analyze(false);
+		message.findViewById(R.id.msg_img_btn_setting).performClick();
+		assertTrue(message.isFinishing());
+		follow(SettingsPage.class);
+
+		message = analyze(false);
+		message.onBackPressed();
+		assertTrue(message.isFinishing());
+		follow(MainActivity.class);
+	}
+}
