@@ -1,12 +1,12 @@
 package com.norrotra.humanremotecontrol;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,10 +32,16 @@ public class StartTest extends AppTest {
 		waitReal(2300);
 		assertTrue(splash.isFinishing());
 		MainActivity remote = follow(MainActivity.class);
-		System.out.println("SplashScreen handed over to MainActivity, which shows: \""
-				+ ((TextView) remote.findViewById(R.id.txt_Lable)).getText() + "\" / \""
-				+ ((TextView) remote.findViewById(R.id.txt_set_Message)).getText()
-				+ "\" and the buttons shut up, quiet please, get lost, go to hell");
+		StringBuilder shown = new StringBuilder("SplashScreen handed over to MainActivity, which shows:");
+		for (int id : new int[] { R.id.txt_Lable, R.id.txt_set_Message, R.id.img_btn_setting,
+				R.id.img_shut_up, R.id.img_quit_please, R.id.img_get_lost, R.id.img_goto_hell }) {
+			View view = remote.findViewById(id);
+			if (view.isShown()) {
+				shown.append("\n  ").append(remote.getResources().getResourceEntryName(id))
+						.append(view instanceof TextView ? ": " + ((TextView) view).getText() : "");
+			}
+		}
+		System.out.println(shown);
 	}
 
 	@Test
