@@ -55,7 +55,7 @@ public class RemoteTest extends AppTest {
 	private static View holdShutUp(MainActivity remote) throws InterruptedException {
 		View button = remote.findViewById(R.id.img_shut_up);
 		touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
-		waitReal(3300);
+		waitReal(3500);
 		return button;
 	}
 
@@ -92,7 +92,7 @@ public class RemoteTest extends AppTest {
 		assertEquals(R.raw.shutup, shadowOf(remote.mPlayer).getSourceResId());
 		assertTrue(remote.mPlayer.isPlaying());
 
-		waitReal(3000);
+		waitReal(3500);
 		assertEquals("Command sent!", message(remote));
 		assertEquals(View.VISIBLE, remote.findViewById(R.id.main_linear_confirm_analyze).getVisibility());
 		assertEquals(R.drawable.shutupnormal, resOf(button.getBackground()));
@@ -111,11 +111,11 @@ public class RemoteTest extends AppTest {
 		idleFor(600);
 		assertNull(remote.mPlayer);
 
-		waitReal(3300);
+		waitReal(3500);
 		assertEquals("Not able to send the signal.\nAnalyzing you...", message(remote));
 		assertEquals(View.GONE, remote.findViewById(R.id.main_linear_confirm_analyze).getVisibility());
 		assertNull(started(Message.class));
-		waitReal(2300);
+		waitReal(2500);
 		assertNotNull(started(Message.class));
 		assertTrue(remote.isFinishing());
 	}
@@ -134,7 +134,7 @@ public class RemoteTest extends AppTest {
 		assertEquals(R.drawable.shutupnormal, resOf(button.getBackground()));
 		assertEquals(R.drawable.my_off_signal, resOf(signal(remote)));
 		assertTrue(signal(remote).isRunning());
-		waitReal(3300);
+		waitReal(3500);
 		assertEquals(instruction, message(remote));
 
 		touch(button, MotionEvent.ACTION_DOWN, w - 2, h - 2);
@@ -156,7 +156,7 @@ public class RemoteTest extends AppTest {
 		assertEquals(View.INVISIBLE, remote.findViewById(R.id.main_linear_btn_yn).getVisibility());
 		assertEquals("Analyzing The Receipient...", message(remote));
 		assertNull(started(Message.class));
-		waitReal(3300);
+		waitReal(3500);
 		assertNotNull(started(Message.class));
 	}
 

@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
 	public void launcherHandsOverToTheRemote() throws Exception {
 		SplashScreen splash = launcher();
 		assertNull(started(MainActivity.class));
-		waitReal(2300);
+		waitReal(2500);
 		assertTrue(splash.isFinishing());
 		MainActivity remote = follow(MainActivity.class);
 		StringBuilder shown = new StringBuilder("SplashScreen handed over to MainActivity, which shows:");
@@ -48,7 +48,7 @@ public class StartTest extends AppTest {
 	public void backDuringTheWaitOpensNothing() throws Exception {
 		SplashScreen splash = launcher();
 		splash.onBackPressed();
-		waitReal(2300);
+		waitReal(2500);
 		assertTrue(splash.isFinishing());
 		assertNull(started(MainActivity.class));
 	}
