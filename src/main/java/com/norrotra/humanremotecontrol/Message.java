@@ -68,7 +68,9 @@ public class Message extends Activity implements View.OnClickListener{
 	 @Override
 	    public void onBackPressed() {
 	        super.onBackPressed();
-	        mPlayer.stop();
+	        if (mPlayer != null) {
+	        	mPlayer.stop();
+	        }
 	        // r reposts itself every 600 ms, so it must be removed or it keeps running after this
 	        // screen closes.
 	        h.removeCallbacks(r);
@@ -121,6 +123,8 @@ public class Message extends Activity implements View.OnClickListener{
 			}
 			
 		
+		// The field's first player is replaced below, so it is released here.
+		mPlayer.release();
 		// When FprefName is true, this screen uses the bad mode: angry face, bad-message sound,
 		// active settings icon and the BadMessages array.
 		if(MainActivity.FprefName){
@@ -195,13 +199,14 @@ public class Message extends Activity implements View.OnClickListener{
 	 */
 	Handler h = new Handler();
 	boolean flg=false;
+	Timer timer1;
 	
 	
 	protected void onStart() {
 		super.onStart();
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		
-		 // 30000 ms is 30 s; each onStart schedules another one-shot task.
+		 // 30000 ms is 30 s; each onStart schedules another one-shot task, and onStop cancels it.
 		 long delay = 30000;
 		 
 		 TimerTask delaytask =  new TimerTask() {
@@ -215,13 +220,14 @@ public class Message extends Activity implements View.OnClickListener{
 		  }
 		 };
 		 
-		 Timer timer1 = new Timer();
+		 timer1 = new Timer();
 		 timer1.schedule(delaytask, delay);
 	}
 	
 	protected void onStop() {
 		super.onStop();
 		FlurryAgent.onEndSession(this);
+		timer1.cancel();
 		if(mPlayer != null && mPlayer.isPlaying()){
 			mPlayer.stop();
 		}
@@ -235,17 +241,19 @@ public class Message extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		if(v==msg_btn_scan_again){
-			if (mPlayer.isPlaying()) {
+			if (mPlayer != null && mPlayer.isPlaying()) {
 				mPlayer.stop();
 			}
+			h.removeCallbacks(r);
 			Intent it=new Intent(Message.this,MainActivity.class);
 			startActivity(it);
 			finish();
 		}
 		if(v==msg_img_btn_setting){
-			if (mPlayer.isPlaying()) {
+			if (mPlayer != null && mPlayer.isPlaying()) {
 				mPlayer.stop();
 			}
+			h.removeCallbacks(r);
 			Intent it=new Intent(Message.this,SettingsPage.class);
 			startActivity(it);
 			finish();

@@ -2,6 +2,7 @@ package com.norrotra.humanremotecontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.TimerTask;
 
 /** Job 7: the message screen in both modes and its ways out. */
 public class MessageTest extends AppTest {
@@ -66,6 +69,35 @@ public class MessageTest extends AppTest {
 		message = analyze(false);
 		message.onBackPressed();
 		assertTrue(message.isFinishing());
+		follow(MainActivity.class);
+	}
+
+	/** Leaves with home and comes back, as onCreate does not run again. */
+	private static Message comeBack(ActivityController<Message> controller) {
+		Message message = controller.get();
+		controller.pause().stop();
+		assertThrows(IllegalStateException.class, () -> message.timer1.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
+		controller.restart().resume();
+		return message;
+	}
+
+	@Test
+	public void leavingAfterComingBackStopsTheColourLoopAndDoesNotCrash() {
+		remote();
+		ActivityController<Message> controller = Robolectric.buildActivity(Message.class).setup();
+		Message message = comeBack(controller);
+		message.findViewById(R.id.msg_btn_scan_again).performClick();
+		follow(MainActivity.class);
+		TextView text = message.findViewById(R.id.msg_txt_msg);
+		int colour = text.getCurrentTextColor();
+		idleFor(600);
+		assertEquals(colour, text.getCurrentTextColor());
+
+		controller = Robolectric.buildActivity(Message.class).setup();
+		comeBack(controller).onBackPressed();
 		follow(MainActivity.class);
 	}
 }
