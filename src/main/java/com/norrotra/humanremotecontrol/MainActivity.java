@@ -85,6 +85,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,View.
 	 private int MY_DATA_CHECK_CODE = 0;
 	 
 	 MediaPlayer mPlayer=new MediaPlayer();
+	 MediaPlayer touchPlayer;
 	 int words;
 	 
 	 AnimationDrawable frameAnimation;
@@ -248,7 +249,12 @@ public class MainActivity extends Activity implements View.OnTouchListener,View.
 		 words=word;
 		
         System.gc();
+		// The previous player (the first one or a spoken command) is released before it is replaced.
+		if(mPlayer!=null){
+			mPlayer.release();
+		}
 		mPlayer=MediaPlayer.create(this, R.raw.touch);
+		touchPlayer=mPlayer;
 		mPlayer.setLooping(false);
 		mPlayer.start();
 		   
@@ -539,8 +545,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,View.
 	    if(event.getAction()==MotionEvent.ACTION_UP)
 	    {
 	    	
-	    	// Releasing the finger stops the touch sound immediately.
-	    	if(mPlayer!=null)
+	    	// Releasing the finger stops the touch sound immediately; a spoken command plays on.
+	    	if(mPlayer!=null && mPlayer==touchPlayer)
 	 		{
 	 			mPlayer.release();
 	 			mPlayer=null;

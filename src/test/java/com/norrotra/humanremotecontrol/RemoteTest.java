@@ -98,6 +98,8 @@ public class RemoteTest extends AppTest {
 		assertEquals(R.drawable.shutupnormal, resOf(button.getBackground()));
 		assertEquals(R.drawable.my_signal_reverse, resOf(signal(remote)));
 		assertNull(started(Message.class));
+		touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f, button.getHeight() / 2f);
+		assertTrue(remote.mPlayer.isPlaying());
 	}
 
 	@Test
@@ -130,6 +132,7 @@ public class RemoteTest extends AppTest {
 
 		touch(button, MotionEvent.ACTION_DOWN, w / 2f, h / 2f);
 		touch(button, MotionEvent.ACTION_UP, w / 2f, h / 2f);
+		assertNull(remote.mPlayer);
 		assertEquals(instruction, message(remote));
 		assertEquals(R.drawable.shutupnormal, resOf(button.getBackground()));
 		assertEquals(R.drawable.my_off_signal, resOf(signal(remote)));
