@@ -50,4 +50,11 @@ public class SplashScreen extends Activity  {
 		Timer timer = new Timer();
 		timer.schedule(delaytask, delay);
 	}
+
+	// A splash that is recreated, on rotation for one, schedules its own task; the old one is cancelled.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		delaytask.cancel();
+	}
 }
