@@ -86,7 +86,6 @@ public class MessageTest extends AppTest {
 
 	@Test
 	public void leavingAfterComingBackStopsTheColourLoopAndDoesNotCrash() {
-		remote();
 		ActivityController<Message> controller = Robolectric.buildActivity(Message.class).setup();
 		Message message = comeBack(controller);
 		message.findViewById(R.id.msg_btn_scan_again).performClick();
