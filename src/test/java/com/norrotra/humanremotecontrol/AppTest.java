@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** The host's setup and the moves that every job's test makes. */
+/** The host's setup and the moves that every test makes. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the three friend-mode toggles, each seen by a new MainActivity through "Fstate". */
+/** The three friend-mode toggles, each seen by a new MainActivity through "Fstate". */
 public class FriendModeTest extends AppTest {
 
 	private static int settingsIcon(Activity screen, int id) {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.TimerTask;
 
-/** Job 7: the message screen in both modes and its ways out. */
+/** The message screen in both modes and its ways out. */
 public class MessageTest extends AppTest {
 
 	/** Opens Message as the remote does once it has analyzed someone. */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Jobs 2 to 5 and 10: the remote screen, sending a signal, letting go, confirm and cancel. */
+/** The remote screen, sending a signal, letting go, confirm and cancel. */
 public class RemoteTest extends AppTest {
 
 	private static void touch(View button, int action, float x, float y) {

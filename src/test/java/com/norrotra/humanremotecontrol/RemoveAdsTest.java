@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the remove-ads purchase against the store stand-in. */
+/** The remove-ads purchase against the store stand-in. */
 public class RemoveAdsTest extends AppTest {
 
 	private static final String PRODUCT = "com.norrotra.humanremotecontrol1";

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: settings' ways out, help, tell a friend and the store links. */
+/** Settings' ways out, help, tell a friend and the store links. */
 public class SettingsTest extends AppTest {
 
 	private static Intent nextStarted() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the app's start under Robolectric (README). */
+/** The splash screen, and the app's start under Robolectric (README). */
 public class StartTest extends AppTest {
 
 	private static SplashScreen launcher() throws Exception {
