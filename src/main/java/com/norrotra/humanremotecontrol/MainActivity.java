@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,View.
 		
 		 // This reassigns the shared myFPrefs away from the "myPrefs" file. The label listener
 		 // below writes "Fstate" through whatever myFPrefs holds when it is touched.
-		 myFPrefs =getSharedPreferences("frndStateChange",0);
+		 myFPrefs =getSharedPreferences("frndStateChange",MODE_PRIVATE);
 		 FprefName=myFPrefs.getBoolean("Fstate", false);
 		 
 		 
