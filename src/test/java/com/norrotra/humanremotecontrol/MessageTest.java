@@ -55,7 +55,6 @@ public class MessageTest extends AppTest {
 
 	@Test
 	public void scanAgainSettingsAndBackLeaveTheScreen() {
-		remote();
 		Message message = analyze(false);
 		message.findViewById(R.id.msg_btn_scan_again).performClick();
 		assertTrue(message.isFinishing());
