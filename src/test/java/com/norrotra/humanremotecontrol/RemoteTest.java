@@ -47,7 +47,8 @@ public class RemoteTest extends AppTest {
 	}
 
 	private static void setFriendMode(boolean on) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("frndStateChange", 0).edit()
+		RuntimeEnvironment.getApplication()
+				.getSharedPreferences("frndStateChange", Context.MODE_PRIVATE).edit()
 				.putBoolean("Fstate", on).commit();
 	}
 
